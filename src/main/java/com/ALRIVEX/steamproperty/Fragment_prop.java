@@ -2751,7 +2751,7 @@ public class Fragment_prop extends Fragment {
             // This branch fills only the single-phase views, and the else branch fills only the
             // liquid/vapour views. The views of the branch not taken are left untouched and keep
             // whatever text they had from an earlier refresh.
-            if ((SteamPropertyActivity.Qmaster[0] == 0) || (SteamPropertyActivity.Q[0] == 1)) {
+            if ((SteamPropertyActivity.Qmaster[0] == 0) || (SteamPropertyActivity.Q[0] == 1) || (SteamPropertyActivity.Qmaster[0] == -1)) {
                 if (SteamPropertyActivity.Cmaster[0] == -1.23456789E08) {
                     valeurCp.setText(Error);
                 } else {
@@ -2924,9 +2924,9 @@ public class Fragment_prop extends Fragment {
             }
 
 
-            // Latent enthalpy is only refreshed for qualities strictly between 0 and 1. At 0, at 1
-            // or outside that range, the view keeps its previous text.
-            if ((SteamPropertyActivity.Qmaster[0] > 0) && (SteamPropertyActivity.Qmaster[0] < 1)) {
+            // Latent enthalpy is refreshed where it is shown: for qualities strictly between 0 and
+            // 1, and at saturation only (-2). Otherwise the view keeps its previous text.
+            if ((SteamPropertyActivity.Qmaster[0] > 0) && (SteamPropertyActivity.Qmaster[0] < 1) || (SteamPropertyActivity.Qmaster[0] == -2)) {
                 if (SteamPropertyActivity.DH[0] == -1.23456789E08) {
                     valeurEnthalpVapor.setText(Error);
                 } else {
@@ -3190,6 +3190,8 @@ public class Fragment_prop extends Fragment {
 
 			}
 		}
+		// As in setModifChoix1, unit2 matches the unit spinner finally shown.
+		unit2 = unite_entree2.getSelectedItem().toString();
 	}
 
     /**
@@ -3531,7 +3533,9 @@ public class Fragment_prop extends Fragment {
 
                             int kypq0;
                             kypq0 = (int) Fct.verifPQint(SteamPropertyActivity.P[0], SteamPropertyActivity.Q[0], true)[0];
-                            verif(kypq0);
+                            // The quality is the first input on the screen but the second of the
+                            // pair checked, so the two codes are swapped for verif.
+                            verif(kypq0 == -1 ? -10 : kypq0 == -10 ? -1 : kypq0);
                             if (kypq0 != 0) return;
                             unit_In_P = unit_2;
 
@@ -3547,7 +3551,7 @@ public class Fragment_prop extends Fragment {
                             int kytq0;
 
                             kytq0 = (int) Fct.verifTQint(SteamPropertyActivity.T[0], SteamPropertyActivity.Q[0], true)[0];
-                            verif(kytq0);
+                            verif(kytq0 == -1 ? -10 : kytq0 == -10 ? -1 : kytq0);
                             if (kytq0 != 0) return;
 
                             unit_In_T = unit_2;
@@ -3567,7 +3571,7 @@ public class Fragment_prop extends Fragment {
                             int kyvq0;
 
                             kyvq0 = (int) Fct.verifVQint(SteamPropertyActivity.V[0], SteamPropertyActivity.Q[0], true)[0];
-                            verif(kyvq0);
+                            verif(kyvq0 == -1 ? -10 : kyvq0 == -10 ? -1 : kyvq0);
                             if (kyvq0 != 0) return;
 
                             unit_In_V = unit_2;
@@ -4128,6 +4132,24 @@ public class Fragment_prop extends Fragment {
         editor.putString("unite_Out_Compressibility", unit_Out_Compressibility);
         editor.putString("unite_Out_volume", unit_Out_V);
         editor.putString("unite_Out_IntEnergy", unit_Out_U);
+        editor.putString("unite_Out_enthalpyLiq", unit_Out_Hliq);
+        editor.putString("unite_Out_enthalpyVap", unit_Out_Hvap);
+        editor.putString("unite_Out_entropyLiq", unit_Out_Sliq);
+        editor.putString("unite_Out_entropyVap", unit_Out_Svap);
+        editor.putString("unite_Out_CpLiq", unit_Out_Cpliq);
+        editor.putString("unite_Out_CpVap", unit_Out_Cpvap);
+        editor.putString("unite_Out_CvLiq", unit_Out_Cvliq);
+        editor.putString("unite_Out_CvVap", unit_Out_Cvvap);
+        editor.putString("unite_Out_ViscoLiq", unit_Out_Viscoliq);
+        editor.putString("unite_Out_ViscoVap", unit_Out_Viscovap);
+        editor.putString("unite_Out_GammaLiq", unit_Out_Gammaliq);
+        editor.putString("unite_Out_GammaVap", unit_Out_Gammavap);
+        editor.putString("unite_Out_CompressibilityVap", unit_Out_Compressibilityvap);
+        editor.putString("unite_Out_volumeLiq", unit_Out_Vliq);
+        editor.putString("unite_Out_volumeVap", unit_Out_Vvap);
+        editor.putString("unite_Out_IntEnergyLiq", unit_Out_Uliq);
+        editor.putString("unite_Out_IntEnergyVap", unit_Out_Uvap);
+        editor.putString("unite_Out_State2", unit_Out_State2);
 
         // Saturation flag and input types
         editor.putBoolean("sature", saturated.isChecked());
