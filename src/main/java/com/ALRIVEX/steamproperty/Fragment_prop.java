@@ -2086,7 +2086,7 @@ public class Fragment_prop extends Fragment {
         unit_Out_Cvvap = prefs.getString("unite_Out_CvVap", "kJ/kg/K");
         unit_Out_Visco = prefs.getString("unite_Out_Visco", "cP");
         unit_Out_Viscoliq = prefs.getString("unite_Out_ViscoLiq", "cP");
-        unit_Out_Viscovap = prefs.getString("unite_Out_ViscoVap", "-");
+        unit_Out_Viscovap = prefs.getString("unite_Out_ViscoVap", "cP");
         unit_Out_Gamma = prefs.getString("unite_Out_Gamma", "-");
         unit_Out_Gammaliq = prefs.getString("unite_Out_GammaLiq", "-");
         unit_Out_Gammavap = prefs.getString("unite_Out_GammaVap", "-");
@@ -2142,6 +2142,8 @@ public class Fragment_prop extends Fragment {
                     valeurEnter1.setText(Fct.MiseEnForme(Fct.Out_quality(SteamPropertyActivity.Q[0], unit_In_Q), 12) , false);
 
                     unite_entree1.setAdapter(SteamPropertyActivity.liste_unite_Quality);
+                    spinnerPosition = SteamPropertyActivity.liste_unite_Quality.getPosition(unit_In_Q);
+                    unite_entree1.setSelection(spinnerPosition,true);
                     choix_entree2.setVisibility(View.VISIBLE);
                     ligneEnter2.setVisibility(View.VISIBLE);
                     choix_entree2.setAdapter(liste_choix_entree2_Sat);
@@ -2927,7 +2929,7 @@ public class Fragment_prop extends Fragment {
             // Latent enthalpy is refreshed where it is shown: for qualities strictly between 0 and
             // 1, and at saturation only (-2). Otherwise the view keeps its previous text.
             if ((SteamPropertyActivity.Qmaster[0] > 0) && (SteamPropertyActivity.Qmaster[0] < 1) || (SteamPropertyActivity.Qmaster[0] == -2)) {
-                if (SteamPropertyActivity.DH[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.DHmaster[0] == -1.23456789E08) {
                     valeurEnthalpVapor.setText(Error);
                 } else {
                     valeurEnthalpVapor.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.DHmaster[0], unit_Out_EnthalpVapor), SteamPropertyActivity.nb_decimal));
@@ -3267,7 +3269,7 @@ public class Fragment_prop extends Fragment {
         final String unit_2 = unite_entree2.getSelectedItem().toString();
         // Default state when no case matches the selected inputs. The copy below then reads these
         // zeros, which gives code 0.
-        double[] state = {0, 0, 0, 0, 0, 0, 0, 0, 0};
+        double[] state = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
         // Output units are read from their spinners on every run, so changing a unit takes effect
         // on the next calculation.
@@ -3811,7 +3813,8 @@ public class Fragment_prop extends Fragment {
 
             // Heat of vaporisation is the vapour enthalpy minus the liquid enthalpy at the same
             // pressure. For example, 2675.6 - 419.1 = 2256.5 in the solver's enthalpy unit.
-            SteamPropertyActivity.DH[0] = SteamPropertyActivity.Hvap[0] - SteamPropertyActivity.Hliq[0]; //Enthalpy of Vaporisation
+            // A failed liquid or vapour enthalpy gives the sentinel instead of a difference.
+            SteamPropertyActivity.DH[0] = (SteamPropertyActivity.Hvap[0] == -1.23456789E08 || SteamPropertyActivity.Hliq[0] == -1.23456789E08) ? -1.23456789E08 : SteamPropertyActivity.Hvap[0] - SteamPropertyActivity.Hliq[0]; //Enthalpy of Vaporisation
 
             // Each saturated property is checked against the sentinel on its own. A failed value
             // shows the Error label, and its preference and master value are left as they were
@@ -3946,8 +3949,7 @@ public class Fragment_prop extends Fragment {
                 // 1.6718, U = 2675.6 - 169.4 = 2506.2.
                 valeurVapIntEnergy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hvap[0] - SteamPropertyActivity.P[0]* SteamPropertyActivity.Vvap[0]*1000, unit_Out_Uvap),SteamPropertyActivity.nb_decimal));
             }
-            // DH is a difference, so it only matches the sentinel when the subtraction lands
-            // exactly on it. A failed Hliq or Hvap does not by itself put Error in this field.
+            // DH holds the sentinel when Hliq or Hvap failed, so this field then shows Error.
             if (SteamPropertyActivity.DH[0] == -1.23456789E08) {
                 valeurEnthalpVapor.setText(Error);    //(= Hvap - Hliq)
             } else {

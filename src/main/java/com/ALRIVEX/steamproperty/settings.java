@@ -32,6 +32,12 @@ public class settings extends PreferenceActivity implements SharedPreferences.On
         prefScreen.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
+    @Override
+    protected void onPause(){
+        super.onPause();
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
 
     /**
      * Runs on every preference change, not only the decimal setting, so the decimal value is

@@ -71,6 +71,11 @@ public class SteamPropertyActivityTest {
         assertEquals(MIXTURE, text(R.id.valeurState));
         near(101.418, R.id.valeurPressure, 0.001);
         near(983.22, R.id.valeurEnthalpy, 0.01);            // hf + 0.25 hfg at 100 °C
+
+        // The quality typed as a fraction comes back in that unit
+        prefs().edit().putString("unite_In_quality", "-").commit();
+        start();
+        assertInput(1, "Quality", "0.25", "-");
     }
 
     @Test
