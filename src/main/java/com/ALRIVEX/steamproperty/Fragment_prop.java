@@ -964,8 +964,8 @@ public class Fragment_prop extends Fragment {
 	};
 	
 	/**
-	 * The vapour-enthalpy value has a tap handler only. No long-press copy handler is defined for
-	 * it, unlike the other values.
+	 * A tap shows the vapour enthalpy; the long-press handler below copies it, as for the other
+	 * values.
 	 */
 	private View.OnClickListener clickValeurVapEnthalpy = new View.OnClickListener(){
 		@Override
