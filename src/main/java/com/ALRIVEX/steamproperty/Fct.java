@@ -19,7 +19,8 @@ class Fct {
     static final double Pmax = 100, Pmax2 = 50, Tmin = 273.15, Tmax = 2273.15, Tmax2 = 1073.15;
     static final double Pc = IF97.pc, Tc = IF97.Tc, Rhoc = IF97.rhoc;
 
-    private static final double ERR = -1.23456789E08;
+    /** Marks a value that is missing or could not be computed: the screen shows Error for it. */
+    static final double ERR = -1.23456789E08;
     /** Relative step that puts a pressure or temperature just off the saturation line. */
     private static final double EPS = 1e-9;
     /** Default unit system of the package: MPa, K, kJ/kg, kJ/(kg·K), m3/kg, Pa·s. */

@@ -2701,26 +2701,26 @@ public class Fragment_prop extends Fragment {
             }
             valeurState.setText(SteamPropertyActivity.Statemaster[0]);
 
-            // -1.23456789E08 marks a value that could not be computed
-            if (SteamPropertyActivity.Tmaster[0] == -1.23456789E08) {
+            // Fct.ERR marks a value that could not be computed
+            if (SteamPropertyActivity.Tmaster[0] == Fct.ERR) {
                 valeurTemperature.setText(Error);
             } else {
                 valeurTemperature.setText(Fct.MiseEnForme(Fct.Out_temperature(SteamPropertyActivity.Tmaster[0], unit_Out_T), SteamPropertyActivity.nb_decimal));
             }
 
-            if (SteamPropertyActivity.Pmaster[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Pmaster[0] == Fct.ERR) {
                 valeurPressure.setText(Error);
             } else {
                 valeurPressure.setText(Fct.MiseEnForme(Fct.Out_pressure(SteamPropertyActivity.Pmaster[0], unit_Out_P), SteamPropertyActivity.nb_decimal));
             }
 
-            if (SteamPropertyActivity.Hmaster[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Hmaster[0] == Fct.ERR) {
                 valeurEnthalpy.setText(Error);
             } else {
                 valeurEnthalpy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hmaster[0], unit_Out_H), SteamPropertyActivity.nb_decimal));
             }
 
-            if (SteamPropertyActivity.Smaster[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Smaster[0] == Fct.ERR) {
                 valeurEntropy.setText(Error);
             } else {
                 valeurEntropy.setText(Fct.MiseEnForme(Fct.Out_entropy(SteamPropertyActivity.Smaster[0], unit_Out_S), SteamPropertyActivity.nb_decimal));
@@ -2728,7 +2728,7 @@ public class Fragment_prop extends Fragment {
 
             // Quality shows Error on the marker, and "NA" when Q[0] is -1. Otherwise Qmaster[0] is
             // converted with the selected quality unit.
-            if (SteamPropertyActivity.Qmaster[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Qmaster[0] == Fct.ERR) {
                 valeurQuality.setText(Error);
             } else {
                 if (SteamPropertyActivity.Q[0] == -1) {
@@ -2738,7 +2738,7 @@ public class Fragment_prop extends Fragment {
                 }
             }
 
-            if (SteamPropertyActivity.Vmaster[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Vmaster[0] == Fct.ERR) {
                 valeurVolume.setText(Error);
             } else {
                 valeurVolume.setText(Fct.MiseEnForme(Fct.Out_volume(SteamPropertyActivity.Vmaster[0], unit_Out_V), SteamPropertyActivity.nb_decimal));
@@ -2754,7 +2754,7 @@ public class Fragment_prop extends Fragment {
             // liquid/vapour views. The views of the branch not taken are left untouched and keep
             // whatever text they had from an earlier refresh.
             if ((SteamPropertyActivity.Qmaster[0] == 0) || (SteamPropertyActivity.Q[0] == 1) || (SteamPropertyActivity.Qmaster[0] == -1)) {
-                if (SteamPropertyActivity.Cmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Cmaster[0] == Fct.ERR) {
                     valeurCp.setText(Error);
                 } else {
                     // In these single-phase properties -1 means "no value", and the view is
@@ -2768,7 +2768,7 @@ public class Fragment_prop extends Fragment {
                 }
 
 
-                if (SteamPropertyActivity.Cvmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Cvmaster[0] == Fct.ERR) {
                     valeurCv.setText(Error);
                 } else {
                     if (SteamPropertyActivity.Cvmaster[0] == -1) {
@@ -2779,7 +2779,7 @@ public class Fragment_prop extends Fragment {
                 }
 
 
-                if (SteamPropertyActivity.Viscomaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Viscomaster[0] == Fct.ERR) {
                     valeurVisco.setText(Error);
                 } else {
                     if (SteamPropertyActivity.Viscomaster[0] == -1) {
@@ -2790,7 +2790,7 @@ public class Fragment_prop extends Fragment {
                 }
 
 
-                if (SteamPropertyActivity.Gammamaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Gammamaster[0] == Fct.ERR) {
                     valeurGamma.setText(Error);
                 } else {
                     if (SteamPropertyActivity.Gammamaster[0] == -1) {
@@ -2800,7 +2800,7 @@ public class Fragment_prop extends Fragment {
                     }
                 }
 
-                if (SteamPropertyActivity.Compressibilitymaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Compressibilitymaster[0] == Fct.ERR) {
                     valeurCompressibility.setText(Error);
                 } else {
                     if (SteamPropertyActivity.Compressibilitymaster[0] == -1) {
@@ -2812,25 +2812,25 @@ public class Fragment_prop extends Fragment {
 
             } else {
 
-                if (SteamPropertyActivity.Hliqmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Hliqmaster[0] == Fct.ERR) {
                     valeurLiqEnthalpy.setText(Error);
                 } else {
                     valeurLiqEnthalpy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hliqmaster[0], unit_Out_Hliq), SteamPropertyActivity.nb_decimal));
                 }
 
-                if (SteamPropertyActivity.Hvapmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Hvapmaster[0] == Fct.ERR) {
                     valeurVapEnthalpy.setText(Error);
                 } else {
                     valeurVapEnthalpy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hvapmaster[0], unit_Out_Hvap), SteamPropertyActivity.nb_decimal));
                 }
 
-                if (SteamPropertyActivity.Sliqmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Sliqmaster[0] == Fct.ERR) {
                     valeurLiqEntropy.setText(Error);
                 } else {
                     valeurLiqEntropy.setText(Fct.MiseEnForme(Fct.Out_entropy(SteamPropertyActivity.Sliqmaster[0], unit_Out_Sliq), SteamPropertyActivity.nb_decimal));
                 }
 
-                if (SteamPropertyActivity.Svapmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Svapmaster[0] == Fct.ERR) {
                     valeurVapEntropy.setText(Error);
                 } else {
                     valeurVapEntropy.setText(Fct.MiseEnForme(Fct.Out_entropy(SteamPropertyActivity.Svapmaster[0], unit_Out_Svap), SteamPropertyActivity.nb_decimal));
@@ -2895,7 +2895,7 @@ public class Fragment_prop extends Fragment {
 
                 // The liquid and vapour volumes use the error marker, unlike the transport
                 // properties above, so these views show Error text instead of a blank.
-                if (SteamPropertyActivity.Vliqmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Vliqmaster[0] == Fct.ERR) {
                     valeurLiqVolume.setText(Error);
                 } else {
                     valeurLiqVolume.setText(Fct.MiseEnForme(Fct.Out_volume(SteamPropertyActivity.Vliqmaster[0], unit_Out_Vliq), SteamPropertyActivity.nb_decimal));
@@ -2905,7 +2905,7 @@ public class Fragment_prop extends Fragment {
                     valeurLiqIntEnergy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hliqmaster[0] - SteamPropertyActivity.Pmaster[0] * SteamPropertyActivity.Vliqmaster[0] * 1e3, unit_Out_Uliq), SteamPropertyActivity.nb_decimal));
                 }
 
-                if (SteamPropertyActivity.Vvapmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.Vvapmaster[0] == Fct.ERR) {
                     valeurVapVolume.setText(Error);
                 } else {
                     valeurVapVolume.setText(Fct.MiseEnForme(Fct.Out_volume(SteamPropertyActivity.Vvapmaster[0], unit_Out_Vvap), SteamPropertyActivity.nb_decimal));
@@ -2929,7 +2929,7 @@ public class Fragment_prop extends Fragment {
             // Latent enthalpy is refreshed where it is shown: for qualities strictly between 0 and
             // 1, and at saturation only (-2). Otherwise the view keeps its previous text.
             if ((SteamPropertyActivity.Qmaster[0] > 0) && (SteamPropertyActivity.Qmaster[0] < 1) || (SteamPropertyActivity.Qmaster[0] == -2)) {
-                if (SteamPropertyActivity.DHmaster[0] == -1.23456789E08) {
+                if (SteamPropertyActivity.DHmaster[0] == Fct.ERR) {
                     valeurEnthalpVapor.setText(Error);
                 } else {
                     valeurEnthalpVapor.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.DHmaster[0], unit_Out_EnthalpVapor), SteamPropertyActivity.nb_decimal));
@@ -3663,33 +3663,33 @@ public class Fragment_prop extends Fragment {
         else SteamPropertyActivity.State[0] = StateR4;
 
         // Initialize master array
-        SteamPropertyActivity.Tmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Pmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Hmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Hliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Hvapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Smaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Sliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Svapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Cmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Cvmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Viscomaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Gammamaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Compressibilitymaster[0] = -1.23456789E08;
-        SteamPropertyActivity.DHmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Cliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Cvapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Cvliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Cvvapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Viscoliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Viscovapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Gammaliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Gammavapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Compressibilityvapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Vmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Vliqmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Vvapmaster[0] = -1.23456789E08;
-        SteamPropertyActivity.Qmaster[0] = -1.23456789E08;
+        SteamPropertyActivity.Tmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Pmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Hmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Hliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Hvapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Smaster[0] = Fct.ERR;
+        SteamPropertyActivity.Sliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Svapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Cmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Cvmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Viscomaster[0] = Fct.ERR;
+        SteamPropertyActivity.Gammamaster[0] = Fct.ERR;
+        SteamPropertyActivity.Compressibilitymaster[0] = Fct.ERR;
+        SteamPropertyActivity.DHmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Cliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Cvapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Cvliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Cvvapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Viscoliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Viscovapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Gammaliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Gammavapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Compressibilityvapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Vmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Vliqmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Vvapmaster[0] = Fct.ERR;
+        SteamPropertyActivity.Qmaster[0] = Fct.ERR;
         SteamPropertyActivity.Statemaster[0] = "";
 
         //**********************************************************************************************
@@ -3814,19 +3814,19 @@ public class Fragment_prop extends Fragment {
             // Heat of vaporisation is the vapour enthalpy minus the liquid enthalpy at the same
             // pressure. For example, 2675.6 - 419.1 = 2256.5 in the solver's enthalpy unit.
             // A failed liquid or vapour enthalpy gives the sentinel instead of a difference.
-            SteamPropertyActivity.DH[0] = (SteamPropertyActivity.Hvap[0] == -1.23456789E08 || SteamPropertyActivity.Hliq[0] == -1.23456789E08) ? -1.23456789E08 : SteamPropertyActivity.Hvap[0] - SteamPropertyActivity.Hliq[0]; //Enthalpy of Vaporisation
+            SteamPropertyActivity.DH[0] = (SteamPropertyActivity.Hvap[0] == Fct.ERR || SteamPropertyActivity.Hliq[0] == Fct.ERR) ? Fct.ERR : SteamPropertyActivity.Hvap[0] - SteamPropertyActivity.Hliq[0]; //Enthalpy of Vaporisation
 
             // Each saturated property is checked against the sentinel on its own. A failed value
             // shows the Error label, and its preference and master value are left as they were
             // reset above.
-            if (SteamPropertyActivity.Hliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Hliq[0] == Fct.ERR) {
                 valeurLiqEnthalpy.setText(Error);
             }
             else {
                 valeurLiqEnthalpy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hliq[0], unit_Out_Hliq),  SteamPropertyActivity.nb_decimal));
                 editor.putFloat("LiqEnthalpy", (float) SteamPropertyActivity.Hliq[0]);
                 SteamPropertyActivity.Hliqmaster[0] = SteamPropertyActivity.Hliq[0];}
-            if (SteamPropertyActivity.Hvap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Hvap[0] == Fct.ERR) {
                 valeurVapEnthalpy.setText(Error);
             }
             else {
@@ -3834,7 +3834,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapEnthalpy", (float) SteamPropertyActivity.Hvap[0]);
                 SteamPropertyActivity.Hvapmaster[0] = SteamPropertyActivity.Hvap[0];
             }
-            if (SteamPropertyActivity.Sliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Sliq[0] == Fct.ERR) {
                 valeurLiqEntropy.setText(Error);
             }
             else {
@@ -3842,7 +3842,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("LiqEntropy", (float) SteamPropertyActivity.Sliq[0]);
                 SteamPropertyActivity.Sliqmaster[0] = SteamPropertyActivity.Sliq[0];
             }
-            if (SteamPropertyActivity.Svap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Svap[0] == Fct.ERR) {
                 valeurVapEntropy.setText(Error);
             }
             else {
@@ -3850,7 +3850,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapEntropy", (float) SteamPropertyActivity.Svap[0]);
                 SteamPropertyActivity.Svapmaster[0] = SteamPropertyActivity.Svap[0];
             }
-            if (SteamPropertyActivity.Cliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Cliq[0] == Fct.ERR) {
                 valeurLiqCp.setText(Error);    //Liquid
             }
             else {
@@ -3858,7 +3858,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("LiqCp", (float) SteamPropertyActivity.Cliq[0]);
                 SteamPropertyActivity.Cliqmaster[0] = SteamPropertyActivity.Cliq[0];
             }
-            if (SteamPropertyActivity.Cvap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Cvap[0] == Fct.ERR) {
                 valeurVapCp.setText(Error);    //Vapor
             }
             else {
@@ -3866,7 +3866,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapCp",  (float)SteamPropertyActivity.Cvap[0]);
                 SteamPropertyActivity.Cvapmaster[0] = SteamPropertyActivity.Cvap[0];
             }
-            if (SteamPropertyActivity.Cvliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Cvliq[0] == Fct.ERR) {
                 valeurLiqCv.setText(Error);   //Liquid
             }
             else {
@@ -3874,7 +3874,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("LiqCv",  (float) SteamPropertyActivity.Cvliq[0]);
                 SteamPropertyActivity.Cvliqmaster[0] = SteamPropertyActivity.Cvliq[0];
             }
-            if (SteamPropertyActivity.Cvvap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Cvvap[0] == Fct.ERR) {
                 valeurVapCv.setText(Error);   //Vapor
             }
             else {
@@ -3882,7 +3882,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapCv", (float) SteamPropertyActivity.Cvvap[0]);
                 SteamPropertyActivity.Cvvapmaster[0] = SteamPropertyActivity.Cvvap[0];
             }
-            if (SteamPropertyActivity.Viscoliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Viscoliq[0] == Fct.ERR) {
                 valeurLiqVisco.setText(Error);   //Liquid
             }
             else {
@@ -3890,7 +3890,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("LiqVisco",  (float) SteamPropertyActivity.Viscoliq[0]);
                 SteamPropertyActivity.Viscoliqmaster[0] = SteamPropertyActivity.Viscoliq[0];
             }
-            if (SteamPropertyActivity.Viscovap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Viscovap[0] == Fct.ERR) {
                 valeurVapVisco.setText(Error);   //Vapor
             }
             else {
@@ -3898,7 +3898,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapVisco", (float) SteamPropertyActivity.Viscovap[0]);
                 SteamPropertyActivity.Viscovapmaster[0] = SteamPropertyActivity.Viscovap[0];
             }
-            if (SteamPropertyActivity.Gammaliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Gammaliq[0] == Fct.ERR) {
                 valeurLiqGamma.setText(Error);   //Liquid
             }
             else {
@@ -3906,7 +3906,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("LiqGamma", (float) SteamPropertyActivity.Gammaliq[0]);
                 SteamPropertyActivity.Gammaliqmaster[0] = SteamPropertyActivity.Gammaliq[0];
             }
-            if (SteamPropertyActivity.Gammavap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Gammavap[0] == Fct.ERR) {
                 valeurVapGamma.setText(Error);   //Vapor
             }
             else {
@@ -3914,7 +3914,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapGamma", (float) SteamPropertyActivity.Gammavap[0]);
                 SteamPropertyActivity.Gammavapmaster[0] = SteamPropertyActivity.Gammavap[0];
             }
-            if (SteamPropertyActivity.Compressibilityvap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Compressibilityvap[0] == Fct.ERR) {
                 valeurVapCompressibility.setText(Error);  //Vapor
             }
             else {
@@ -3922,7 +3922,7 @@ public class Fragment_prop extends Fragment {
                 editor.putFloat("VapCompressibility",(float) SteamPropertyActivity.Compressibilityvap[0]);
                 SteamPropertyActivity.Compressibilityvapmaster[0] = SteamPropertyActivity.Compressibilityvap[0];
             }
-            if (SteamPropertyActivity.Vliq[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Vliq[0] == Fct.ERR) {
                 valeurLiqVolume.setText(Error);     //For Uliq
             }
             else {
@@ -3937,7 +3937,7 @@ public class Fragment_prop extends Fragment {
                 valeurLiqIntEnergy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hliq[0] - SteamPropertyActivity.P[0]* SteamPropertyActivity.Vliq[0]*1000, unit_Out_Uliq),SteamPropertyActivity.nb_decimal));
 
             }
-            if (SteamPropertyActivity.Vvap[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.Vvap[0] == Fct.ERR) {
                 valeurVapVolume.setText(Error);     //For Uvap
             }
             else {
@@ -3950,7 +3950,7 @@ public class Fragment_prop extends Fragment {
                 valeurVapIntEnergy.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.Hvap[0] - SteamPropertyActivity.P[0]* SteamPropertyActivity.Vvap[0]*1000, unit_Out_Uvap),SteamPropertyActivity.nb_decimal));
             }
             // DH holds the sentinel when Hliq or Hvap failed, so this field then shows Error.
-            if (SteamPropertyActivity.DH[0] == -1.23456789E08) {
+            if (SteamPropertyActivity.DH[0] == Fct.ERR) {
                 valeurEnthalpVapor.setText(Error);    //(= Hvap - Hliq)
             } else {
                 valeurEnthalpVapor.setText(Fct.MiseEnForme(Fct.Out_enthalpy(SteamPropertyActivity.DH[0], unit_Out_EnthalpVapor),SteamPropertyActivity.nb_decimal));
@@ -3989,7 +3989,7 @@ public class Fragment_prop extends Fragment {
         // The main results follow the same pattern: the sentinel shows Error, and any other value
         // is formatted in its output unit, stored in the preferences and copied to its master
         // value.
-        if (SteamPropertyActivity.T[0] == -1.23456789E08){
+        if (SteamPropertyActivity.T[0] == Fct.ERR){
             valeurTemperature.setText(Error);
         }
         else {
@@ -3997,7 +3997,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Temperature", (float) SteamPropertyActivity.T[0]);
             SteamPropertyActivity.Tmaster[0] = SteamPropertyActivity.T[0];
         }
-        if (SteamPropertyActivity.P[0] == -1.23456789E08) {
+        if (SteamPropertyActivity.P[0] == Fct.ERR) {
             valeurPressure.setText(Error);
         }
         else {
@@ -4008,7 +4008,7 @@ public class Fragment_prop extends Fragment {
             editor.apply();
             SteamPropertyActivity.Pmaster[0] = SteamPropertyActivity.P[0];
         }
-        if (SteamPropertyActivity.H[0] == -1.23456789E08) {
+        if (SteamPropertyActivity.H[0] == Fct.ERR) {
             valeurEnthalpy.setText(Error);
         }
         else {
@@ -4016,7 +4016,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Enthalpy",   (float) SteamPropertyActivity.H[0]);
             SteamPropertyActivity.Hmaster[0] = SteamPropertyActivity.H[0];
         }
-        if (SteamPropertyActivity.S[0] == -1.23456789E08) {
+        if (SteamPropertyActivity.S[0] == Fct.ERR) {
             valeurEntropy.setText(Error);
         }
         else {
@@ -4024,7 +4024,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Entropy",  (float) SteamPropertyActivity.S[0]);
             SteamPropertyActivity.Smaster[0] = SteamPropertyActivity.S[0];
         }
-        if (SteamPropertyActivity.Q[0] == -1.23456789E08) {
+        if (SteamPropertyActivity.Q[0] == Fct.ERR) {
             valeurQuality.setText(Error);
         }
         else {  // Quality is not applicable when Q = -1
@@ -4040,7 +4040,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Quality",  (float) SteamPropertyActivity.Q[0]);
             SteamPropertyActivity.Qmaster[0] = SteamPropertyActivity.Q[0];
         }
-        if (SteamPropertyActivity.C[0] == -1.23456789E08){
+        if (SteamPropertyActivity.C[0] == Fct.ERR){
             valeurCp.setText(Error);
         }
         else {  // -1 means Cp is not available
@@ -4055,7 +4055,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Cp",   (float)SteamPropertyActivity.C[0]);
             SteamPropertyActivity.Cmaster[0] = SteamPropertyActivity.C[0];
         }
-        if (SteamPropertyActivity.Cv[0] == -1.23456789E08) {
+        if (SteamPropertyActivity.Cv[0] == Fct.ERR) {
             valeurCv.setText(Error);
         }
         else {   // -1 means Cv is not available
@@ -4068,7 +4068,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Cv",    (float)SteamPropertyActivity.Cv[0]);
             SteamPropertyActivity.Cvmaster[0] = SteamPropertyActivity.Cv[0];
         }
-        if (SteamPropertyActivity.Visco[0] == -1.23456789E08){
+        if (SteamPropertyActivity.Visco[0] == Fct.ERR){
             valeurVisco.setText(Error);
         }
         else {   // -1 means Visco is not available
@@ -4081,7 +4081,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Visco",     (float)SteamPropertyActivity.Visco[0]);
             SteamPropertyActivity.Viscomaster[0] = SteamPropertyActivity.Visco[0];
         }
-        if (SteamPropertyActivity.Gamma[0] == -1.23456789E08) {
+        if (SteamPropertyActivity.Gamma[0] == Fct.ERR) {
             valeurGamma.setText(Error);
         }
         else {   // -1 means Gamma is not available
@@ -4094,7 +4094,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Gamma", (float)SteamPropertyActivity.Gamma[0]);
             SteamPropertyActivity.Gammamaster[0] = SteamPropertyActivity.Gamma[0];
         }
-        if (SteamPropertyActivity.Compressibility[0] == -1.23456789E08){
+        if (SteamPropertyActivity.Compressibility[0] == Fct.ERR){
             valeurCompressibility.setText(Error);
         }
         else {   // -1 means compressibility is not available
@@ -4106,7 +4106,7 @@ public class Fragment_prop extends Fragment {
             editor.putFloat("Compressibility",  (float)SteamPropertyActivity.Compressibility[0]);
             SteamPropertyActivity.Compressibilitymaster[0] = SteamPropertyActivity.Compressibility[0];
         }
-        if (SteamPropertyActivity.V[0]  == -1.23456789E08) {
+        if (SteamPropertyActivity.V[0]  == Fct.ERR) {
             valeurVolume.setText(Error);
         }
         else {
