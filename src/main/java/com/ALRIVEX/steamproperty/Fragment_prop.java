@@ -3335,7 +3335,7 @@ public class Fragment_prop extends Fragment {
                             // and any non-zero code stops the calculation before the solver runs,
                             // so unit preferences and the echoed input are only updated for valid
                             // pairs.
-                            kypt0 = (int) Fct.verifPTint(SteamPropertyActivity.P[0], SteamPropertyActivity.T[0], true)[0];
+                            kypt0 = Fct.verifPTint(SteamPropertyActivity.P[0], SteamPropertyActivity.T[0], true)[0];
                             verif(kypt0);
                             if (kypt0 != 0) return;
 
@@ -3356,7 +3356,7 @@ public class Fragment_prop extends Fragment {
 
                             int kyph0;
 
-                            kyph0 = (int) Fct.verifPHint(SteamPropertyActivity.P[0], SteamPropertyActivity.H[0], true)[0];
+                            kyph0 = Fct.verifPHint(SteamPropertyActivity.P[0], SteamPropertyActivity.H[0], true)[0];
                             verif(kyph0);
                             if (kyph0 != 0) return;
 
@@ -3376,7 +3376,7 @@ public class Fragment_prop extends Fragment {
 
                             int kyps0;
 
-                            kyps0 = (int) Fct.verifPSint(SteamPropertyActivity.P[0], SteamPropertyActivity.S[0], true)[0];
+                            kyps0 = Fct.verifPSint(SteamPropertyActivity.P[0], SteamPropertyActivity.S[0], true)[0];
                             verif(kyps0);
                             if (kyps0 != 0) return;
 
@@ -3396,7 +3396,7 @@ public class Fragment_prop extends Fragment {
 
                             int kypv0;
 
-                            kypv0 = (int) Fct.verifPVint(SteamPropertyActivity.P[0], SteamPropertyActivity.V[0], true)[0];
+                            kypv0 = Fct.verifPVint(SteamPropertyActivity.P[0], SteamPropertyActivity.V[0], true)[0];
                             verif(kypv0);
                             if (kypv0 != 0) return;
 
@@ -3431,7 +3431,7 @@ public class Fragment_prop extends Fragment {
 
                             int kytv0;
 
-                            kytv0 = (int) Fct.verifTVint(SteamPropertyActivity.T[0], SteamPropertyActivity.V[0], true)[0];
+                            kytv0 = Fct.verifTVint(SteamPropertyActivity.T[0], SteamPropertyActivity.V[0], true)[0];
                             verif(kytv0);
                             if (kytv0 != 0) return;
 
@@ -3451,7 +3451,7 @@ public class Fragment_prop extends Fragment {
 
                             int kyts0;
 
-                            kyts0 = (int) Fct.verifTSint(SteamPropertyActivity.T[0], SteamPropertyActivity.S[0], true)[0];
+                            kyts0 = Fct.verifTSint(SteamPropertyActivity.T[0], SteamPropertyActivity.S[0], true)[0];
                             verif(kyts0);
                             if (kyts0 != 0) return;
 
@@ -3486,7 +3486,7 @@ public class Fragment_prop extends Fragment {
 
                             int kysh0;
 
-                            kysh0 = (int) Fct.verifSHint(SteamPropertyActivity.S[0], SteamPropertyActivity.H[0], true)[0];
+                            kysh0 = Fct.verifSHint(SteamPropertyActivity.S[0], SteamPropertyActivity.H[0], true)[0];
                             verif(kysh0);
                             if (kysh0 != 0) return;
 
@@ -3534,7 +3534,7 @@ public class Fragment_prop extends Fragment {
                             SteamPropertyActivity.P[0] = Fct.In_pressure(value2, unit_2);
 
                             int kypq0;
-                            kypq0 = (int) Fct.verifPQint(SteamPropertyActivity.P[0], SteamPropertyActivity.Q[0], true)[0];
+                            kypq0 = Fct.verifPQint(SteamPropertyActivity.P[0], SteamPropertyActivity.Q[0], true)[0];
                             // The quality is the first input on the screen but the second of the
                             // pair checked, so the two codes are swapped for verif.
                             verif(kypq0 == -1 ? -10 : kypq0 == -10 ? -1 : kypq0);
@@ -3552,7 +3552,7 @@ public class Fragment_prop extends Fragment {
 
                             int kytq0;
 
-                            kytq0 = (int) Fct.verifTQint(SteamPropertyActivity.T[0], SteamPropertyActivity.Q[0], true)[0];
+                            kytq0 = Fct.verifTQint(SteamPropertyActivity.T[0], SteamPropertyActivity.Q[0], true)[0];
                             verif(kytq0 == -1 ? -10 : kytq0 == -10 ? -1 : kytq0);
                             if (kytq0 != 0) return;
 
@@ -3572,7 +3572,7 @@ public class Fragment_prop extends Fragment {
 
                             int kyvq0;
 
-                            kyvq0 = (int) Fct.verifVQint(SteamPropertyActivity.V[0], SteamPropertyActivity.Q[0], true)[0];
+                            kyvq0 = Fct.verifVQint(SteamPropertyActivity.V[0], SteamPropertyActivity.Q[0], true)[0];
                             verif(kyvq0 == -1 ? -10 : kyvq0 == -10 ? -1 : kyvq0);
                             if (kyvq0 != 0) return;
 
@@ -3601,7 +3601,7 @@ public class Fragment_prop extends Fragment {
                     int kypq00;
                     // With only P given at saturation, the pressure is checked against quality 0,
                     // the same point the solver is called with below.
-                    kypq00 = (int) Fct.verifPQint(SteamPropertyActivity.P[0], 0, true)[0];
+                    kypq00 = Fct.verifPQint(SteamPropertyActivity.P[0], 0, true)[0];
                     verif(kypq00);
                     if (kypq00 != 0) return;
                     //############################################################################################
@@ -3622,7 +3622,7 @@ public class Fragment_prop extends Fragment {
                     editor.putString("unite_In_temperature", unit_In_T);
 
                     int kytq00;
-                    kytq00 = (int) Fct.verifTQint(SteamPropertyActivity.T[0], 0, true)[0];
+                    kytq00 = Fct.verifTQint(SteamPropertyActivity.T[0], 0, true)[0];
                     verif(kytq00);
                     if (kytq00 != 0) return;
 
