@@ -3792,24 +3792,24 @@ public class Fragment_prop extends Fragment {
             // Liquid and vapour columns are always taken at the saturation pressure P, with
             // quality 0 for the liquid and 1 for the vapour. For a T-only saturation input, P here
             // is the pressure the T+Q solver returned.
-            double[] state600 = Fct.StmPQall(SteamPropertyActivity.P[0], 0);    //Saturation liquid
-            SteamPropertyActivity.Hliq[0] = state600[2];
-            SteamPropertyActivity.Sliq[0] = state600[3];
-            SteamPropertyActivity.Vliq[0] = state600[4];
-            SteamPropertyActivity.Cliq[0] = state600[6];
-            SteamPropertyActivity.Cvliq[0] = state600[7];
-            SteamPropertyActivity.Gammaliq[0] = state600[8];
-            SteamPropertyActivity.Viscoliq[0]  = state600[9];
+            double[] stateSat = Fct.StmPQall(SteamPropertyActivity.P[0], 0);    //Saturation liquid
+            SteamPropertyActivity.Hliq[0] = stateSat[2];
+            SteamPropertyActivity.Sliq[0] = stateSat[3];
+            SteamPropertyActivity.Vliq[0] = stateSat[4];
+            SteamPropertyActivity.Cliq[0] = stateSat[6];
+            SteamPropertyActivity.Cvliq[0] = stateSat[7];
+            SteamPropertyActivity.Gammaliq[0] = stateSat[8];
+            SteamPropertyActivity.Viscoliq[0]  = stateSat[9];
 
-            state600 = Fct.StmPQall(SteamPropertyActivity.P[0], 1); //Saturation vapour
-            SteamPropertyActivity.Hvap[0] = state600[2];
-            SteamPropertyActivity.Svap[0] = state600[3];
-            SteamPropertyActivity.Vvap[0] = state600[4];
-            SteamPropertyActivity.Cvap[0] = state600[6];
-            SteamPropertyActivity.Cvvap[0] = state600[7];
-            SteamPropertyActivity.Gammavap[0] = state600[8];
-            SteamPropertyActivity.Viscovap[0] = state600[9];
-            SteamPropertyActivity.Compressibilityvap[0] = state600[10];
+            stateSat = Fct.StmPQall(SteamPropertyActivity.P[0], 1); //Saturation vapour
+            SteamPropertyActivity.Hvap[0] = stateSat[2];
+            SteamPropertyActivity.Svap[0] = stateSat[3];
+            SteamPropertyActivity.Vvap[0] = stateSat[4];
+            SteamPropertyActivity.Cvap[0] = stateSat[6];
+            SteamPropertyActivity.Cvvap[0] = stateSat[7];
+            SteamPropertyActivity.Gammavap[0] = stateSat[8];
+            SteamPropertyActivity.Viscovap[0] = stateSat[9];
+            SteamPropertyActivity.Compressibilityvap[0] = stateSat[10];
 
             // Heat of vaporisation is the vapour enthalpy minus the liquid enthalpy at the same
             // pressure. For example, 2675.6 - 419.1 = 2256.5 in the solver's enthalpy unit.
