@@ -1675,7 +1675,7 @@ public class Fragment_prop extends Fragment {
     private Spinner.OnItemSelectedListener modifChoix2 = new Spinner.OnItemSelectedListener(){
         @Override
         public void onItemSelected(AdapterView<?> parent, View v, int index, long id) {
-            SetModifChoix2();
+            setModifChoix2();
         }
         @Override
         public void onNothingSelected(AdapterView<?> parent) {
@@ -3086,7 +3086,7 @@ public class Fragment_prop extends Fragment {
 	 * allows a different list of second properties. Each title array must be at least as long as
 	 * the matching adapter, or the title lookup would go out of range.
 	 */
-	private void SetModifChoix2(){
+	private void setModifChoix2(){
 		int select1 = choix_entree1.getSelectedItemPosition();
 
 		int select2 = choix_entree2.getSelectedItemPosition();
@@ -4236,12 +4236,12 @@ public class Fragment_prop extends Fragment {
     
  /**
   * Rebuilds every unit spinner from the shared lists and then reselects the saved unit strings.
-  * setModifChoix1 and SetModifChoix2 run first, before any adapter is replaced.
+  * setModifChoix1 and setModifChoix2 run first, before any adapter is replaced.
   */
  void updateUnits()
     {                          
     setModifChoix1() ;
-    SetModifChoix2(); 
+    setModifChoix2(); 
     
     // Replacing an adapter resets the spinner's selection, which is why the saved unit strings are
     // applied again further down.
