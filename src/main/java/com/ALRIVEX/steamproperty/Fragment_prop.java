@@ -4536,8 +4536,7 @@ public class Fragment_prop extends Fragment {
        // selectable.
        if (position == 1 || position == 2)
           {
-          // This literal is the same ARGB value as Color.GRAY.
-          tv.setTextColor(0XFF888888/*Color.GRAY*/);
+          tv.setTextColor(Color.GRAY);
           }
        else
           {
@@ -4561,7 +4560,7 @@ public class Fragment_prop extends Fragment {
        // first list.
        if (position == 2 || position == 3)
           {
-          tv.setTextColor(0XFF888888/*Color.GRAY*/);
+          tv.setTextColor(Color.GRAY);
           }
        else
           {
