@@ -38,10 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One test for each job of ../shared/GUIDE.md, run through the app as a user runs it: the
- * activity started by Robolectric, its fields typed, its spinners chosen, Calculate clicked and
- * the shown texts, toasts, dialogs, clipboard and preferences read. Each test starts its own
- * activity: the static state of SteamPropertyActivity is refilled from the (reset) preferences.
+ * One test for each task of the app, run as a user runs it: the activity started by Robolectric,
+ * its fields typed, its spinners chosen, Calculate clicked and the shown texts, toasts, dialogs,
+ * clipboard and preferences read. Each test starts its own activity: the static state of
+ * SteamPropertyActivity is refilled from the (reset) preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SteamPropertyActivityTest {
@@ -51,7 +51,7 @@ public class SteamPropertyActivityTest {
     private SteamPropertyActivity activity;
 
     @Test
-    public void job1_startRestoresTheLastStateAndComputesOnce() {
+    public void startRestoresTheLastStateAndComputesOnce() {
         // First start, nothing saved: the code's defaults 0.1 MPa and 353.15 K, computed at once
         start();
         assertInput(1, "Pressure", "1", "bar (a)");
@@ -79,7 +79,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job2_singlePhaseFromPressureWithTemperatureOrEnthalpy() {
+    public void singlePhaseFromPressureWithTemperatureOrEnthalpy() {
         start();
         compute("1", "150");                                 // 1 bar (a), 150 °C: superheated steam
         assertEquals("Vapour", text(R.id.valeurState));
@@ -116,7 +116,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job3_fullVersionPairsOpenTheDialogAndPutTheChoiceBack() {
+    public void fullVersionPairsOpenTheDialogAndPutTheChoiceBack() {
         start();
         Object[][] gated = {{R.id.choix_entree1, "Temperature"}, {R.id.choix_entree1, "Entropy"},
                 {R.id.choix_entree2, "Entropy"}, {R.id.choix_entree2, "Volume"}};
@@ -136,7 +136,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job4_saturationFromQualityWithPressureTemperatureOrVolumeOrAlone() {
+    public void saturationFromQualityWithPressureTemperatureOrVolumeOrAlone() {
         start();
         saturated().performClick();
         idle();
@@ -187,7 +187,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job5_badInputsMarkTheirFieldAndTheTriangleTellsTheRange() {
+    public void badInputsMarkTheirFieldAndTheTriangleTellsTheRange() {
         start();
         compute("", "80");
         assertEquals(R.drawable.triangle_rouge, triangle(R.id.imageEnter1));
@@ -215,7 +215,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job6_aQualityBelowOnePercentAsksToKeepItOrTakeItTimes100() {
+    public void aQualityBelowOnePercentAsksToKeepItOrTakeItTimes100() {
         start();
         saturated().performClick();
         idle();
@@ -246,7 +246,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job7_changingAnInputUnitConvertsTheTypedValue() {
+    public void changingAnInputUnitConvertsTheTypedValue() {
         start();
         type(R.id.valeurEnter1, "1");
         select(R.id.unite_entree1, "MPa");
@@ -273,7 +273,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job8_changingAnOutputUnitOrVolumeDensityRefreshesThatValue() {
+    public void changingAnOutputUnitOrVolumeDensityRefreshesThatValue() {
         start();                                             // 1 bar (a), 80 °C
         select(R.id.unite_temperature, "K");
         assertEquals("353.15", text(R.id.valeurTemperature));
@@ -300,7 +300,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job9_tapShowsTwelveDecimalsAndLongPressCopies() {
+    public void tapShowsTwelveDecimalsAndLongPressCopies() {
         start();                                             // 1 bar (a), 80 °C
         assertEquals("334.9905", text(R.id.valeurEnthalpy));
         String shown = tapForToast(R.id.valeurEnthalpy);
@@ -317,7 +317,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job10_changingAnInputChoiceRefillsTitleUnitsAndStoredValue() {
+    public void changingAnInputChoiceRefillsTitleUnitsAndStoredValue() {
         start();
         select(R.id.unite_entree2, "K");
         calculate();                                         // K becomes the temperature input unit
@@ -342,7 +342,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job11_settingsFromTheMenuSetUnitListsAndDecimals() {
+    public void settingsFromTheMenuSetUnitListsAndDecimals() {
         start();
         select(R.id.unite_Pressure, "kPa");
         shadowOf(activity).clickMenuItem(R.id.action_settings);
@@ -361,7 +361,7 @@ public class SteamPropertyActivityTest {
     }
 
     @Test
-    public void job12_inputsUnitsAndResultsPersistAcrossRestarts() {
+    public void inputsUnitsAndResultsPersistAcrossRestarts() {
         start();
         select(R.id.choix_entree2, "Enthalpy");
         select(R.id.unite_entree1, "MPa");
