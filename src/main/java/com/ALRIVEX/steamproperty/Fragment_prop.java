@@ -33,12 +33,9 @@ import androidx.fragment.app.Fragment;
  * the input menus for the saturated or non-saturated mode, runs a first calculation, and then
  * wires up every field and selector.
  *
- * Fragment that shows the steam state held in the static arrays of SteamPropertyActivity. Each
- * value is converted to the unit picked in its Spinner and formatted with
- * SteamPropertyActivity.nb_decimal decimals.
- *
- * Fragment that takes two steam property inputs, in single-phase or saturation mode, and shows
- * every derived property in its chosen output unit.
+ * It takes two steam property inputs, in single-phase or saturation mode, and shows the steam
+ * state held in the static arrays of SteamPropertyActivity: each value converted to the unit
+ * picked in its Spinner and formatted with SteamPropertyActivity.nb_decimal decimals.
  */
 public class Fragment_prop extends Fragment {
 
@@ -231,10 +228,8 @@ public class Fragment_prop extends Fragment {
 	private boolean modif2=false;
 	/**
 	 * Last unit applied to each entered value; it acts as the source unit for the next conversion,
-	 * so it must always match the unit of the text in the matching field.
-	 */
-	/**
-	 * These hold the input units read back from the spinners once setup is done.
+	 * so it must always match the unit of the text in the matching field. These hold the input
+	 * units read back from the spinners once setup is done.
 	 */
 	private String unit1;
 	private String unit2;
