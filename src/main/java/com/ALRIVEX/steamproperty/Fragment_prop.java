@@ -2963,13 +2963,13 @@ public class Fragment_prop extends Fragment {
 	 */
 	void copyText(String copiedText) {
 		//copy
-		if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
-			android.text.ClipboardManager clipboard = (android.text.ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+			android.text.ClipboardManager clipboard = (android.text.ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(copiedText);
 			Toast.makeText(mContext.getApplicationContext(), getString(R.string.copy_value), Toast.LENGTH_LONG).show();
 
 		} else {
-			android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
+			android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 			android.content.ClipData clip = android.content.ClipData.newPlainText("copied text", copiedText);
 			clipboard.setPrimaryClip(clip);
 			Toast.makeText(mContext.getApplicationContext(), getString(R.string.copy_value), Toast.LENGTH_LONG).show();
